@@ -8,6 +8,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.KeySpec;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Random;
@@ -21,9 +22,6 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
-
 public class DataMasking {
 
     static final String ALGO = "AES";
@@ -34,8 +32,8 @@ public class DataMasking {
     public final static String EMPTY_PARAMETER_MESSAGE = "String is empty";
     
     static final Random random = new Random();
-    static final BASE64Encoder b64Encoder = new BASE64Encoder();
-    static final BASE64Decoder b64Dencoder = new BASE64Decoder();
+    static final Base64.Encoder b64Encoder = Base64.getMimeEncoder();
+    static final Base64.Decoder b64Dencoder = Base64.getMimeDecoder();
     
 
 /**
@@ -186,7 +184,7 @@ public class DataMasking {
 		Cipher cipher = Cipher.getInstance(ALGO);
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 		byte[] encVal = cipher.doFinal(encryptString.getBytes());
-		String encryptedValue = b64Encoder.encode(encVal);
+		String encryptedValue = b64Encoder.encodeToString(encVal);
 		return encryptedValue;
 	}
 
@@ -210,7 +208,7 @@ public class DataMasking {
 		Key key = new SecretKeySpec(keyValue, ALGO);
 		Cipher cipher = Cipher.getInstance(ALGO);
 		cipher.init(Cipher.DECRYPT_MODE, key);
-		byte[] decordedValue = b64Dencoder.decodeBuffer(encryptedString);
+		byte[] decordedValue = b64Dencoder.decode(encryptedString);
 		byte[] decValue = cipher.doFinal(decordedValue);
 		String decryptedValue = new String(decValue);
 		return decryptedValue;
@@ -243,7 +241,7 @@ public class DataMasking {
 		encipher.init(Cipher.ENCRYPT_MODE, key);
 		byte[] plainText = unencryptedString.getBytes(UNICODE_FORMAT);
 		byte[] encryptedText = encipher.doFinal(plainText);
-		encryptedString = b64Encoder.encode(encryptedText);
+		encryptedString = b64Encoder.encodeToString(encryptedText);
 		return encryptedString;
 	}
     
@@ -271,7 +269,7 @@ public class DataMasking {
 		SecretKeyFactory mySecretKeyFactory = SecretKeyFactory.getInstance(myDecryptionScheme);
 		SecretKey key = mySecretKeyFactory.generateSecret(myKeySpec);
 		decipher.init(Cipher.DECRYPT_MODE, key);
-		byte[] encryptedText = b64Dencoder.decodeBuffer(encryptedString);
+		byte[] encryptedText = b64Dencoder.decode(encryptedString);
 		byte[] plainText = decipher.doFinal(encryptedText);
 		StringBuffer stringBuffer = new StringBuffer();
 		for (byte element : plainText) {
