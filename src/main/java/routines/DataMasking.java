@@ -271,11 +271,7 @@ public class DataMasking {
 		decipher.init(Cipher.DECRYPT_MODE, key);
 		byte[] encryptedText = b64Dencoder.decode(encryptedString);
 		byte[] plainText = decipher.doFinal(encryptedText);
-		StringBuffer stringBuffer = new StringBuffer();
-		for (byte element : plainText) {
-			stringBuffer.append((char) element);
-		}
-		decryptedText = stringBuffer.toString();
+		decryptedText = new String(plainText, UNICODE_FORMAT);
 		return decryptedText;
 	}
     

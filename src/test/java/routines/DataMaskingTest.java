@@ -50,6 +50,7 @@ class DataMaskingTest {
     void desEncryptsLikeStandardDesEcbAndDecryptsBack() throws Exception {
         assertEquals("jEF0QAdRHAnA79gfACSnNQ==", DataMasking.encryptDES("John Smith", "secret12"));
         assertEquals("John Smith", DataMasking.decryptDES("jEF0QAdRHAnA79gfACSnNQ==", "secret12"));
+        assertEquals("Müller Zoë", DataMasking.decryptDES(DataMasking.encryptDES("Müller Zoë", "secret12"), "secret12"));
         assertEquals(DataMasking.NULL_PARAMETER_MESSAGE, DataMasking.encryptDES("x", null));
         assertEquals(DataMasking.EMPTY_PARAMETER_MESSAGE, DataMasking.encryptDES("", "secret12"));
         assertEquals(DataMasking.NULL_PARAMETER_MESSAGE, DataMasking.decryptDES(null, "secret12"));
