@@ -421,21 +421,8 @@ public class DataMasking {
 	 */
 	public static String createRandomDate(int yearFrom, int yearTo) {
 		Calendar cal = Calendar.getInstance();
-		int dayOfYear = random.nextInt(cal.getActualMaximum(Calendar.DAY_OF_YEAR) - 1);
-		int year = random.nextInt(yearTo - yearFrom);
-
-		Integer myYear;
-		String yr;
-		if (year <= 100) {
-			myYear = new Integer(year);
-			yr = "19".concat(myYear.toString());
-		} else {
-
-			myYear = new Integer(year);
-			yr = "20".concat(myYear.toString().substring(1, 3));
-		}
-
-		year = Integer.parseInt(yr);
+		int dayOfYear = random.nextInt(cal.getActualMaximum(Calendar.DAY_OF_YEAR) - 1) + 1;
+		int year = yearFrom + random.nextInt(yearTo - yearFrom);
 
 		cal.set(Calendar.YEAR, year);
 		cal.set(Calendar.DAY_OF_YEAR, dayOfYear);

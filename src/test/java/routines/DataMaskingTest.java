@@ -84,6 +84,17 @@ class DataMaskingTest {
     }
 
     @Test
+    void createsRandomDatesInTheYearsAsked() {
+        for (int i = 0; i < 2000; i++) {
+            String date = DataMasking.createRandomDate(1980, 2000);
+            int year = Integer.parseInt(date.substring(date.length() - 4));
+            assertTrue(year >= 1980 && year < 2000, date);
+            String dateInOneYear = DataMasking.createRandomDate(1980, 1981);
+            assertTrue(dateInOneYear.endsWith(" 1980"), "day 0 falls in the year before: " + dateInOneYear);
+        }
+    }
+
+    @Test
     void setsDefaultValueOnlyForEmptyString() {
         assertEquals("abc", DataMasking.setDefaultValue("abc"));
         assertEquals("No default value", DataMasking.setDefaultValue(""));
