@@ -399,6 +399,9 @@ public class DataMasking {
 
 		int firstDot = inputval.indexOf(".");
 		int secondDot = inputval.indexOf(".", firstDot + 2);
+		if (secondDot < 0) {
+			return "No IP address - fewer than two dots";
+		}
 		String substr = inputval.substring(0, secondDot);
 
 		int randomInt1 = random.nextInt(255);

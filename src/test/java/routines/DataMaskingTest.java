@@ -81,6 +81,7 @@ class DataMaskingTest {
         assertTrue(DataMasking.createIPAddress().matches(octet + "(\\." + octet + "){3}"));
         assertTrue(DataMasking.createIPAddressKeepDomain("192.168.10.20").matches("192\\.168\\." + octet + "\\." + octet));
         assertEquals(DataMasking.NULL_PARAMETER_MESSAGE, DataMasking.createIPAddressKeepDomain(null));
+        assertEquals("No IP address - fewer than two dots", DataMasking.createIPAddressKeepDomain("localhost"));
     }
 
     @Test
