@@ -435,7 +435,7 @@ public class DataMasking {
 
     /**
      * Function to return the given value as string, or "No default value"
-     * if the result is empty
+     * if the value is null or empty
      * 
      * @param value
      *            the parameter to set default value
@@ -444,7 +444,7 @@ public class DataMasking {
     	String initString = "";
     	String outString = initString + value;
     	int StringLength = outString.length();
-    	if (StringLength == 0) {
+    	if (value == null || StringLength == 0) {
     		return "No default value";
     	} else {
     		return outString;
