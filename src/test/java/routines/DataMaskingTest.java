@@ -96,7 +96,7 @@ class DataMaskingTest {
     }
 
     @Test
-    void setsDefaultValueOnlyForEmptyString() {
+    void setsDefaultValueForEmptyString() {
         assertEquals("abc", DataMasking.setDefaultValue("abc"));
         assertEquals("No default value", DataMasking.setDefaultValue(""));
     }
