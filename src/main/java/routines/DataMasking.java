@@ -33,7 +33,7 @@ public class DataMasking {
     
     static final Random random = new Random();
     static final Base64.Encoder b64Encoder = Base64.getMimeEncoder();
-    static final Base64.Decoder b64Dencoder = Base64.getMimeDecoder();
+    static final Base64.Decoder b64Decoder = Base64.getMimeDecoder();
     
 
 /**
@@ -208,8 +208,8 @@ public class DataMasking {
 		Key key = new SecretKeySpec(keyValue, ALGO);
 		Cipher cipher = Cipher.getInstance(ALGO);
 		cipher.init(Cipher.DECRYPT_MODE, key);
-		byte[] decordedValue = b64Dencoder.decode(encryptedString);
-		byte[] decValue = cipher.doFinal(decordedValue);
+		byte[] decodedValue = b64Decoder.decode(encryptedString);
+		byte[] decValue = cipher.doFinal(decodedValue);
 		String decryptedValue = new String(decValue);
 		return decryptedValue;
 	}
@@ -269,7 +269,7 @@ public class DataMasking {
 		SecretKeyFactory mySecretKeyFactory = SecretKeyFactory.getInstance(myDecryptionScheme);
 		SecretKey key = mySecretKeyFactory.generateSecret(myKeySpec);
 		decipher.init(Cipher.DECRYPT_MODE, key);
-		byte[] encryptedText = b64Dencoder.decode(encryptedString);
+		byte[] encryptedText = b64Decoder.decode(encryptedString);
 		byte[] plainText = decipher.doFinal(encryptedText);
 		decryptedText = new String(plainText, UNICODE_FORMAT);
 		return decryptedText;
@@ -443,8 +443,8 @@ public class DataMasking {
     public static String setDefaultValue(String value) {
     	String initString = "";
     	String outString = initString + value;
-    	int StringLength = outString.length();
-    	if (value == null || StringLength == 0) {
+    	int stringLength = outString.length();
+    	if (value == null || stringLength == 0) {
     		return "No default value";
     	} else {
     		return outString;
