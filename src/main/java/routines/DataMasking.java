@@ -332,13 +332,12 @@ public class DataMasking {
 	 *            the lower bound integer to blur
 	 */
 	public static double blurNumber(double inputValue, int rangefrom, int rangeto) {
-		double range = 1.0 * (rangeto - rangefrom);
+		double range = rangeto - rangefrom;
 		if (range < 0) {
 			return inputValue;
 		} else {
-			double randomInt = random.nextDouble() * Math.abs(rangeto - rangefrom) + rangefrom;
-			double retval = inputValue + randomInt;
-			return retval;
+			double randomOffset = random.nextDouble() * Math.abs(rangeto - rangefrom) + rangefrom;
+			return inputValue + randomOffset;
 		}
 	}
 
@@ -355,13 +354,12 @@ public class DataMasking {
 	 *            the lower bound integer to blur
 	 */
 	public static float blurNumber(float inputValue, int rangefrom, int rangeto) {
-		float range = 1.0f * (rangeto - rangefrom);
+		float range = rangeto - rangefrom;
 		if (range < 0) {
 			return inputValue;
 		} else {
-			float randomInt = random.nextFloat() * Math.abs(rangeto - rangefrom) + rangefrom;
-			float retval = inputValue + randomInt;
-			return retval;
+			float randomOffset = random.nextFloat() * Math.abs(rangeto - rangefrom) + rangefrom;
+			return inputValue + randomOffset;
 		}
 	}
 
