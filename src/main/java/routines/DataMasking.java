@@ -48,8 +48,7 @@ public class DataMasking {
         	return "Input String for MD2 calculation is missing";
     	}
     	
-    	MessageDigest md2Instance;
-    	md2Instance = MessageDigest.getInstance("MD2");
+    	MessageDigest md2Instance = MessageDigest.getInstance("MD2");
         md2Instance.reset();
         md2Instance.update(message.getBytes());
         byte[] result = md2Instance.digest ();
@@ -74,8 +73,7 @@ public class DataMasking {
 			return "Input String for MD5 calculation is missing";
 		}
 
-		MessageDigest thisMD5;
-		thisMD5 = MessageDigest.getInstance("MD5");
+		MessageDigest thisMD5 = MessageDigest.getInstance("MD5");
 		thisMD5.reset();
 		thisMD5.update(message.getBytes());
 		byte[] result = thisMD5.digest();
